@@ -1,0 +1,80 @@
+package com.oblevex.datetest;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+//einai h arxiki selida
+
+public class DateFirstScreen extends Activity
+{
+	
+
+	
+	Button button;
+	
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);	
+    	setContentView(R.layout.splash);
+
+    	
+    	Typeface Fonts2 = Typeface.createFromAsset(getAssets(),"fonts/AgentOrange.ttf");
+    	
+    	button=(Button)findViewById(R.id.Button01);
+    	
+    	button.setOnClickListener(new View.OnClickListener() {
+    		
+    		
+    		public void onClick(View v) {
+    			Intent intent1 = new Intent(DateFirstScreen.this, DateTest.class);
+    			
+    			//πηγαινε στην κυρια σελιδα του τεστ.
+    			startActivity(intent1);
+    		}
+    		
+    	});
+    	
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        menu.add(0, 1, 0, getText(R.string.Info)).setIcon(R.drawable.ic_menu_info_details).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+			
+		
+			public boolean onMenuItemClick(MenuItem item) {
+				//eisodos stin selida Info
+				Intent int3 = new Intent(DateFirstScreen.this, Info.class);
+				startActivity(int3);
+				return true;
+				
+			}
+        
+		}
+
+		);
+        
+        menu.add(0, 2, 0, getText(R.string.Help)).setIcon(R.drawable.ic_menu_help).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+			
+			
+			public boolean onMenuItemClick(MenuItem item) {
+				//eisodos stin selida Help
+				Intent int4 = new Intent(DateFirstScreen.this, Help.class);
+				startActivity(int4);
+				return true;
+				
+			}
+        
+		}
+
+		);
+
+          return true;
+    }
+}
