@@ -1,13 +1,21 @@
 package com.oblevex.datetest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +41,38 @@ public class AppTest {
                 .getLaunchIntentForPackage("com.oblevex.datetest"));
     }
 
+    static DateTest openTest() throws Exception {
+        Activity splash = launch();
+        splash.findViewById(R.id.Button01).performClick();
+        return (DateTest) next(splash);
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static int page(Activity activity) {
+        return ((ViewFlipper) activity.findViewById(R.id.flipper)).getDisplayedChild();
+    }
+
+    /** Answers the five pages in turn with the given slider values, with each page's OK button. */
+    static void answer(DateTest test, int... values) {
+        int[] bars = {R.id.mySeekBar1, R.id.mySeekBar2, R.id.mySeekBar3, R.id.mySeekBar4, R.id.mySeekBar5};
+        int[] numbers = {R.id.TextNo1, R.id.TextNo2, R.id.TextNo3, R.id.TextNo4, R.id.TextNo5};
+        int[] oks = {R.id.ButtonOk1, R.id.ButtonOk2, R.id.ButtonOk3, R.id.ButtonOk4, R.id.ButtonOk5};
+        for (int i = 0; i < 5; i++) {
+            ((SeekBar) test.findViewById(bars[i])).setProgress(values[i]);
+            assertEquals(String.valueOf(values[i]), text(test, numbers[i]));
+            test.findViewById(oks[i]).performClick();
+            assertEquals(i + 1, page(test));
+        }
+    }
+
+    static void fling(Activity activity, float fromX, float fromY, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, (fromY + toY) / 2, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     // Build and launch
@@ -57,5 +95,65 @@ public class AppTest {
                         res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id));
             }
         }
+    }
+
+    // The test's screens
+
+    @Test
+    public void startButtonOpensFirstPageWithTitleInAgentOrange() throws Exception {
+        DateTest test = openTest();
+        assertEquals(0, page(test));
+        Typeface font = ((TextView) test.findViewById(R.id.TextViewTitle)).getTypeface();
+        assertNotNull(font);
+        assertNotSame(Typeface.DEFAULT, font);
+    }
+
+    @Test
+    public void slidersShowTheirValuesAndOkButtonsLeadToResult() throws Exception {
+        DateTest test = openTest();
+        answer(test, 3, 7, 10, 1, 5);
+        ViewFlipper flipper = test.findViewById(R.id.flipper);
+        assertNotNull(flipper.getCurrentView().findViewById(R.id.ButtonShow));
+    }
+
+    @Test
+    public void flingsTurnPagesBothWaysOnlyWhenLevel() throws Exception {
+        DateTest test = openTest();
+        fling(test, 280, 420, 40, 420);
+        assertEquals(1, page(test));
+        fling(test, 280, 420, 40, 420);
+        assertEquals(2, page(test));
+        fling(test, 40, 420, 280, 420);
+        assertEquals(1, page(test));
+        fling(test, 280, 140, 40, 420); // too slanted: no page turn
+        assertEquals(1, page(test));
+    }
+
+    @Test
+    public void showGivesEachOfTheFourResultsWithItsHeartBar() throws Exception {
+        int[][] answers = {{0, 0, 0, 0, 5}, {0, 0, 0, 0, 0}, {1, 0, 0, 0, 0}, {8, 0, 0, 0, 0}};
+        int[] texts = {R.string.lessThan0, R.string.between0_1, R.string.between1_10, R.string.greaterThan};
+        int[] bars = {R.drawable.heart_bar_a, R.drawable.heart_bar_b, R.drawable.heart_bar_c, R.drawable.heart_bar_d};
+        for (int i = 0; i < 4; i++) {
+            DateTest test = openTest();
+            ImageView heart = test.findViewById(R.id.ImageViewHeartMeter);
+            assertEquals(R.drawable.heart_default, shadowOf(heart.getBackground()).getCreatedFromResId());
+            answer(test, answers[i]);
+            test.findViewById(R.id.ButtonShow).performClick();
+            TextView result = test.findViewById(R.id.TextViewFinal);
+            assertEquals(test.getString(texts[i]), result.getText().toString());
+            assertEquals(R.drawable.white_back_best, shadowOf(result.getBackground()).getCreatedFromResId());
+            assertEquals(bars[i], shadowOf(heart.getBackground()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void restartOpensSplashAgain() throws Exception {
+        DateTest test = openTest();
+        answer(test, 2, 2, 2, 2, 2);
+        test.findViewById(R.id.ButtonRestart).performClick();
+        Activity splash = next(test);
+        assertTrue(splash instanceof DateFirstScreen);
+        assertNotNull(splash.findViewById(R.id.Button01));
     }
 }
