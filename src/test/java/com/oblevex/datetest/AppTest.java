@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -155,5 +157,38 @@ public class AppTest {
         Activity splash = next(test);
         assertTrue(splash instanceof DateFirstScreen);
         assertNotNull(splash.findViewById(R.id.Button01));
+    }
+
+    // Info and Help, from both menus
+
+    static Activity fromMenu(Activity activity, int item, int title) throws Exception {
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        MenuItem menuItem = menu.findItem(item);
+        assertEquals(activity.getString(title), menuItem.getTitle().toString());
+        assertNotNull(menuItem.getIcon());
+        assertTrue(menu.performIdentifierAction(item, 0));
+        return next(activity);
+    }
+
+    @Test
+    public void infoOpensFromBothMenus() throws Exception {
+        for (Activity screen : new Activity[] {launch(), openTest()}) {
+            Activity info = fromMenu(screen, 1, R.string.Info);
+            assertTrue(info instanceof Info);
+            assertNotNull(((ImageView) info.findViewById(R.id.ImageView01)).getDrawable());
+            assertEquals(info.getString(R.string.app_name), text(info, R.id.TextView01));
+            assertEquals(info.getString(R.string.aboutinfo), text(info, R.id.TextView02));
+            assertEquals(info.getString(R.string.abouttext), text(info, R.id.TextView03));
+            assertEquals(info.getString(R.string.Developers), text(info, R.id.TextView04));
+        }
+    }
+
+    @Test
+    public void helpOpensFromBothMenus() throws Exception {
+        for (Activity screen : new Activity[] {launch(), openTest()}) {
+            Activity help = fromMenu(screen, 2, R.string.Help);
+            assertTrue(help instanceof Help);
+            assertEquals(help.getString(R.string.Helptext), text(help, R.id.TextViewinfo));
+        }
     }
 }
