@@ -260,8 +260,8 @@ public class DateTest extends Activity implements View.OnClickListener
 		seek3=SeekBar3.getProgress();
 		seek4=SeekBar4.getProgress();
 		seek5=SeekBar5.getProgress();
-			subres01=(seek1+seek2+(seek3*2))/(seek4+1);
-			subres02=(seek5*seek5)/(10*2);
+			subres01=(seek1+seek2+(seek3*2))/(seek4+1.0);
+			subres02=(seek5*seek5)/(10*2.0);
 			
 		
 		result=subres01-subres02;

@@ -133,10 +133,13 @@ public class AppTest {
 
     @Test
     public void showGivesEachOfTheFourResultsWithItsHeartBar() throws Exception {
-        int[][] answers = {{0, 0, 0, 0, 5}, {0, 0, 0, 0, 0}, {1, 0, 0, 0, 0}, {8, 0, 0, 0, 0}};
-        int[] texts = {R.string.lessThan0, R.string.between0_1, R.string.between1_10, R.string.greaterThan};
-        int[] bars = {R.drawable.heart_bar_a, R.drawable.heart_bar_b, R.drawable.heart_bar_c, R.drawable.heart_bar_d};
-        for (int i = 0; i < 4; i++) {
+        // the last one: 3/2 - 16/20 = 0.7, not 1 - 0 as whole-number division gives
+        int[][] answers = {{0, 0, 0, 0, 5}, {0, 0, 0, 0, 0}, {1, 0, 0, 0, 0}, {8, 0, 0, 0, 0}, {3, 0, 0, 1, 4}};
+        int[] texts = {R.string.lessThan0, R.string.between0_1, R.string.between1_10, R.string.greaterThan,
+                R.string.between0_1};
+        int[] bars = {R.drawable.heart_bar_a, R.drawable.heart_bar_b, R.drawable.heart_bar_c, R.drawable.heart_bar_d,
+                R.drawable.heart_bar_b};
+        for (int i = 0; i < answers.length; i++) {
             DateTest test = openTest();
             ImageView heart = test.findViewById(R.id.ImageViewHeartMeter);
             assertEquals(R.drawable.heart_default, shadowOf(heart.getBackground()).getCreatedFromResId());
