@@ -32,10 +32,10 @@ public class DateFirstScreen extends Activity
     		
     		
     		public void onClick(View v) {
-    			Intent intent1 = new Intent(DateFirstScreen.this, DateTest.class);
+    			Intent testIntent = new Intent(DateFirstScreen.this, DateTest.class);
     			
     			//πηγαινε στην κυρια σελιδα του τεστ.
-    			startActivity(intent1);
+    			startActivity(testIntent);
     		}
     		
     	});
@@ -50,8 +50,8 @@ public class DateFirstScreen extends Activity
 		
 			public boolean onMenuItemClick(MenuItem item) {
 				//eisodos stin selida Info
-				Intent int3 = new Intent(DateFirstScreen.this, Info.class);
-				startActivity(int3);
+				Intent infoIntent = new Intent(DateFirstScreen.this, Info.class);
+				startActivity(infoIntent);
 				return true;
 				
 			}
@@ -65,8 +65,8 @@ public class DateFirstScreen extends Activity
 			
 			public boolean onMenuItemClick(MenuItem item) {
 				//eisodos stin selida Help
-				Intent int4 = new Intent(DateFirstScreen.this, Help.class);
-				startActivity(int4);
+				Intent helpIntent = new Intent(DateFirstScreen.this, Help.class);
+				startActivity(helpIntent);
 				return true;
 				
 			}

@@ -166,8 +166,8 @@ public class DateTest extends Activity implements View.OnClickListener
 		
 			public boolean onMenuItemClick(MenuItem item) {
 				//eisodos stin selida Info
-				Intent int3 = new Intent(DateTest.this, Info.class);
-				startActivity(int3);
+				Intent infoIntent = new Intent(DateTest.this, Info.class);
+				startActivity(infoIntent);
 				return true;
 				
 			}
@@ -181,8 +181,8 @@ public class DateTest extends Activity implements View.OnClickListener
 			
 			public boolean onMenuItemClick(MenuItem item) {
 				//eisodos stin selida Help
-				Intent int4 = new Intent(DateTest.this, Help.class);
-				startActivity(int4);
+				Intent helpIntent = new Intent(DateTest.this, Help.class);
+				startActivity(helpIntent);
 				return true;
 				
 			}
@@ -277,8 +277,8 @@ public class DateTest extends Activity implements View.OnClickListener
 
 	
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId()){
+	public void onClick(View v) {
+		switch(v.getId()){
 			case R.id.ButtonOk5:
 
 				viewFlipper.setInAnimation(slideLeftIn);
@@ -359,9 +359,9 @@ public class DateTest extends Activity implements View.OnClickListener
     			
     		case R.id.ButtonRestart:
     			
-    			Intent intent2 = new Intent(this, DateFirstScreen.class);
+    			Intent firstScreenIntent = new Intent(this, DateFirstScreen.class);
 
-    			startActivity(intent2);
+    			startActivity(firstScreenIntent);
  
     			break;
 
