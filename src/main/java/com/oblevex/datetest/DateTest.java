@@ -241,7 +241,7 @@ public class DateTest extends Activity implements View.OnClickListener
     	//called when the user changes the seekbar's progress
 		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 		{
-			updateBackground();	
+			updateResult();	
 		}
 		//called when the user first touches the seekbar
 		public void onStartTrackingTouch(SeekBar seekBar)
@@ -252,7 +252,7 @@ public class DateTest extends Activity implements View.OnClickListener
 	    {
 	    }
     };
-	private void updateBackground()
+	private void updateResult()
     {
 
 		seek1=SeekBar1.getProgress();
