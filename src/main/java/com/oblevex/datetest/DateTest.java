@@ -161,7 +161,7 @@ public class DateTest extends Activity implements View.OnClickListener
 	
 	public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        menu.add(0, 1, 0, getText(R.string.Info)).setIcon(R.drawable.ic_menu_info_details).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+        menu.add(Menu.NONE, 1, Menu.NONE, getText(R.string.Info)).setIcon(R.drawable.ic_menu_info_details).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			
 		
 			public boolean onMenuItemClick(MenuItem item) {
@@ -176,7 +176,7 @@ public class DateTest extends Activity implements View.OnClickListener
 
 		);
         
-        menu.add(0, 2, 0, getText(R.string.Help)).setIcon(R.drawable.ic_menu_help).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+        menu.add(Menu.NONE, 2, Menu.NONE, getText(R.string.Help)).setIcon(R.drawable.ic_menu_help).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			
 			
 			public boolean onMenuItemClick(MenuItem item) {
